@@ -37,13 +37,15 @@ public class DoomActivity extends UnityPlayerActivity {
 		hackView.setFocusable(true);
 		hackView.setOnCapturedPointerListener(new android.view.View.OnCapturedPointerListener() {
 				public boolean onCapturedPointer(View v, android.view.MotionEvent mot) {
-					// Accumulate relative motion until the game polls it.
-					y += mot.getY();
-					x += mot.getX();
-					// Button state is overwritten, not summed, so only the newest event's buttons
-					// are kept.
-					buttons = mot.getButtonState();
-					scroll += mot.getAxisValue(android.view.MotionEvent.AXIS_VSCROLL, 0);
+					synchronized (DoomActivity.this) {
+						// Accumulate relative motion until the game polls it.
+						y += mot.getY();
+						x += mot.getX();
+						// Button state is overwritten, not summed, so only the newest event's buttons
+						// are kept.
+						buttons = mot.getButtonState();
+						scroll += mot.getAxisValue(android.view.MotionEvent.AXIS_VSCROLL, 0);
+					}
 					return true;
 				}
 			}
@@ -53,19 +55,19 @@ public class DoomActivity extends UnityPlayerActivity {
 		captureView = frame;
 	}
 	
-	public float GetScroll() {
+	public synchronized float GetScroll() {
 		float r = scroll;
 		scroll = 0.0f;
 		return r;
 	}
 
-	public float GetXDelta() {
+	public synchronized float GetXDelta() {
 		// Events with x of 3 and then -1 make this call return 2, and a second call returns 0.
 		float r = x;
 		x = 0.0f;
 		return r;
 	}
-	public float GetYDelta() {
+	public synchronized float GetYDelta() {
 		float r = y;
 		y = 0.0f;
 		return r;
@@ -73,6 +75,7 @@ public class DoomActivity extends UnityPlayerActivity {
 	public void LockCursor()
 	{
 		Log.d("OverrideActivity", "LockCursor");
+		hackView.requestFocus();
 		captureView.requestPointerCapture();
 	}
 	public void ReleaseCursor()

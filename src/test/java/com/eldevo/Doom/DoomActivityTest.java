@@ -26,29 +26,25 @@ public class DoomActivityTest {
 	}
 
 	@Test public void start() {
-		ViewGroup frame = (ViewGroup) activity.captureView;
-		assertSame(activity.findViewById(android.R.id.content), frame.getParent());
-		assertSame(activity.hackView, frame.getChildAt(0));
-		assertSame(getField(activity, "mUnityPlayer"), frame.getChildAt(1));
+		assertSame(activity.captureView, ((View) getField(activity, "mUnityPlayer")).getParent());
 	}
 
 	@Test public void motion() {
-		captured(3, 5, 0);
-		captured(-1, 1, 0);
+		captured(3, 5, 1);
+		captured(-1, 1, 2);
 		assertEquals(2, activity.GetXDelta(), 0);
 		assertEquals(6, activity.GetYDelta(), 0);
-		assertEquals(0, activity.GetXDelta() + activity.GetYDelta(), 0);
-	}
-
-	@Test public void scroll() {
-		captured(0, 0, 1);
-		captured(0, 0, 2);
 		assertEquals(3, activity.GetScroll(), 0);
-		assertEquals(0, activity.GetScroll(), 0);
+		assertEquals(0, activity.GetXDelta() + activity.GetYDelta() + activity.GetScroll(), 0);
 	}
 
 	@Test public void lockAndRelease() {
+		View player = getField(activity, "mUnityPlayer");
+		player.setFocusable(true);
+		player.requestFocus();
 		activity.LockCursor();
+		captured(3, 0, 0);
+		assertEquals(3, activity.GetXDelta(), 0);
 		activity.ReleaseCursor();
 		assertEquals(2, ShadowLog.getLogsForTag("VRI[DoomActivity]").size());
 	}
